@@ -1,0 +1,91 @@
+package com.lordatec.tpotag.common.entity;
+
+import com.lordatec.tpotag.core.registry.TPotAGBlockEntities;
+
+import java.util.ArrayDeque;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.state.BlockState;
+
+/**
+ * Holds a queue of candidate positions along with counters and a charge for the core; each setter
+ * marks the block entity dirty.
+ */
+public class CoreBlockEntity extends BlockEntity
+{
+    private int count = 0;
+    private int shellCount = 0;
+    private int abscessCount = 0;
+    private float chaosCharge = 0f;
+    private final ArrayDeque<BlockPos> candidates = new ArrayDeque<>();
+
+    public CoreBlockEntity(BlockPos pos, BlockState state)
+    {
+        super((BlockEntityType<?>) TPotAGBlockEntities.CHAOS_CORE.get(), pos, state);
+    }
+
+    public boolean isEmpty()
+    {
+        return this.candidates.isEmpty();
+    }
+
+    public void add(BlockPos pos)
+    {
+        this.candidates.add(pos);
+        this.m_6596_();
+    }
+
+    /**
+     * Returns null when the queue is empty. Taking an entry does not mark the entity dirty.
+     */
+    public BlockPos poll()
+    {
+        return this.candidates.poll();
+    }
+
+    public int getCount()
+    {
+        return this.count;
+    }
+
+    public void setCount(int count)
+    {
+        this.count = count;
+        this.m_6596_();
+    }
+
+    public int getShellCount()
+    {
+        return this.shellCount;
+    }
+
+    public void setShellCount(int count)
+    {
+        this.shellCount = count;
+        this.m_6596_();
+    }
+
+    public int getAbscessCount()
+    {
+        return this.abscessCount;
+    }
+
+    public void setAbscessCount(int count)
+    {
+        this.abscessCount = count;
+        this.m_6596_();
+    }
+
+    public float getCharge()
+    {
+        return this.chaosCharge;
+    }
+
+    public void setCharge(float charge)
+    {
+        this.chaosCharge = charge;
+        this.m_6596_();
+    }
+}
