@@ -1,0 +1,33 @@
+// Stand-in for Minecraft 1.20.1's EntityRendererProvider: makes an entity renderer from the baked layers.
+package net.minecraft.client.renderer.entity;
+
+import java.util.Map;
+import net.minecraft.client.model.geom.*;
+import net.minecraft.client.model.geom.builders.LayerDefinition;
+import net.minecraft.world.entity.Entity;
+
+@FunctionalInterface
+public interface EntityRendererProvider<T extends Entity> {
+	EntityRenderer<T> create(Context context);
+
+	class Context {
+		private final Map<ModelLayerLocation, LayerDefinition> layers;
+		private final ItemRenderer itemRenderer;
+
+		public Context(Map<ModelLayerLocation, LayerDefinition> layers, ItemRenderer itemRenderer) {
+			this.layers = layers;
+			this.itemRenderer = itemRenderer;
+		}
+
+		public ModelPart m_174023_(ModelLayerLocation location) {
+			LayerDefinition def = layers.get(location);
+			if (def == null)
+				throw new IllegalArgumentException("No model for layer " + location);
+			return def.bakeRoot();
+		}
+
+		public ItemRenderer getItemRenderer() {
+			return itemRenderer;
+		}
+	}
+}

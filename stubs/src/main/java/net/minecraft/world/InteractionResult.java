@@ -1,0 +1,14 @@
+// Stand-in for Minecraft 1.20.1's InteractionResult: the outcome of a use or placement.
+package net.minecraft.world;
+
+public enum InteractionResult {
+    SUCCESS, CONSUME, PASS, FAIL;
+
+    public static InteractionResult m_19078_(boolean isClientSide) {
+        return isClientSide ? SUCCESS : CONSUME;
+    }
+
+    public boolean consumesAction() {
+        return this == SUCCESS || this == CONSUME;
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft 1.20.1's RenderShape: render kinds.
+package net.minecraft.world.level.block;
+
+public enum RenderShape { INVISIBLE, ENTITYBLOCK_ANIMATED, MODEL }
