@@ -5,11 +5,11 @@ import org.joml.Quaternionf;
 
 @FunctionalInterface
 public interface Axis {
-	Axis f_252436_ = a -> new Quaternionf().rotationY(a);
+    Axis f_252436_ = a -> new Quaternionf().rotationY(a);
 
-	Quaternionf rotation(float radians);
+    Quaternionf rotation(float radians);
 
-	default Quaternionf m_252977_(float degrees) {
-		return rotation((float) Math.toRadians(degrees));
-	}
+    default Quaternionf m_252977_(float degrees) {
+        return rotation((float) Math.toRadians(degrees));
+    }
 }

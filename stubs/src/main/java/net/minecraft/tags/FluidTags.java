@@ -5,5 +5,5 @@ import net.minecraft.resources.*;
 import net.minecraft.world.level.material.Fluid;
 
 public class FluidTags {
-	public static final TagKey<Fluid> f_13131_ = TagKey.create(ResourceKey.createRegistryKey(new ResourceLocation("minecraft:fluid")), new ResourceLocation("minecraft:water"));
+    public static final TagKey<Fluid> f_13131_ = TagKey.create(ResourceKey.createRegistryKey(new ResourceLocation("minecraft:fluid")), new ResourceLocation("minecraft:water"));
 }

@@ -2,5 +2,5 @@
 package net.minecraft.util;
 
 public class Mth {
-	public static float m_14031_(float a) { return (float) Math.sin(a); }
+    public static float m_14031_(float a) { return (float) Math.sin(a); }
 }

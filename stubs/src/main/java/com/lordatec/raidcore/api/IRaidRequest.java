@@ -4,11 +4,11 @@ package com.lordatec.raidcore.api;
 import java.util.List;
 
 public interface IRaidRequest {
-	String getRaidTypeId();
-	int getTotalMobCount();
-	int getSpawnRadius();
-	List<String> getMobList();
-	String getStartTranslationKey();
-	String getStatusTranslationKey();
-	String getWinTranslationKey();
+    String getRaidTypeId();
+    int getTotalMobCount();
+    int getSpawnRadius();
+    List<String> getMobList();
+    String getStartTranslationKey();
+    String getStatusTranslationKey();
+    String getWinTranslationKey();
 }

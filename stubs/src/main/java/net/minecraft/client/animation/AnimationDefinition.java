@@ -4,31 +4,31 @@ package net.minecraft.client.animation;
 import java.util.*;
 
 public record AnimationDefinition(float lengthInSeconds, boolean looping, Map<String, List<AnimationChannel>> boneAnimations) {
-	public static class Builder {
-		private final float length;
-		private boolean looping;
-		private final Map<String, List<AnimationChannel>> bones = new HashMap<>();
+    public static class Builder {
+        private final float length;
+        private boolean looping;
+        private final Map<String, List<AnimationChannel>> bones = new HashMap<>();
 
-		private Builder(float length) {
-			this.length = length;
-		}
+        private Builder(float length) {
+            this.length = length;
+        }
 
-		public static Builder withLength(float seconds) {
-			return new Builder(seconds);
-		}
+        public static Builder withLength(float seconds) {
+            return new Builder(seconds);
+        }
 
-		public Builder looping() {
-			looping = true;
-			return this;
-		}
+        public Builder looping() {
+            looping = true;
+            return this;
+        }
 
-		public Builder addAnimation(String bone, AnimationChannel channel) {
-			bones.computeIfAbsent(bone, k -> new ArrayList<>()).add(channel);
-			return this;
-		}
+        public Builder addAnimation(String bone, AnimationChannel channel) {
+            bones.computeIfAbsent(bone, k -> new ArrayList<>()).add(channel);
+            return this;
+        }
 
-		public AnimationDefinition build() {
-			return new AnimationDefinition(length, looping, bones);
-		}
-	}
+        public AnimationDefinition build() {
+            return new AnimationDefinition(length, looping, bones);
+        }
+    }
 }

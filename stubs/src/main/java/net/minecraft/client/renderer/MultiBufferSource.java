@@ -4,5 +4,5 @@ package net.minecraft.client.renderer;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
 public interface MultiBufferSource {
-	VertexConsumer m_6299_(RenderType type);
+    VertexConsumer m_6299_(RenderType type);
 }

@@ -4,5 +4,5 @@ package net.minecraft.world.damagesource;
 import net.minecraft.world.entity.LivingEntity;
 
 public class DamageSources {
-	public DamageSource m_269333_(LivingEntity mob) { return new DamageSource(DamageTypes.MOB_ATTACK, mob, mob); }
+    public DamageSource m_269333_(LivingEntity mob) { return new DamageSource(DamageTypes.MOB_ATTACK, mob, mob); }
 }

@@ -4,18 +4,18 @@ package net.minecraft.world.entity;
 import java.util.function.Consumer;
 
 public class AnimationState {
-	private long lastTime = Long.MAX_VALUE, accumulated;
+    private long lastTime = Long.MAX_VALUE, accumulated;
 
-	public void m_216977_(int tickCount) { lastTime = tickCount * 50L; accumulated = 0; }
-	public void m_216973_() { lastTime = Long.MAX_VALUE; }
-	public boolean m_216984_() { return lastTime != Long.MAX_VALUE; }
-	public void m_216979_(Consumer<AnimationState> action) { if (m_216984_()) action.accept(this); }
-	public long m_216981_() { return accumulated; }
+    public void m_216977_(int tickCount) { lastTime = tickCount * 50L; accumulated = 0; }
+    public void m_216973_() { lastTime = Long.MAX_VALUE; }
+    public boolean m_216984_() { return lastTime != Long.MAX_VALUE; }
+    public void m_216979_(Consumer<AnimationState> action) { if (m_216984_()) action.accept(this); }
+    public long m_216981_() { return accumulated; }
 
-	public void m_216974_(float ageInTicks, float speed) {
-		if (!m_216984_()) return;
-		long now = (long) Math.floor(ageInTicks * 50.0);
-		accumulated += (long) ((now - lastTime) * speed);
-		lastTime = now;
-	}
+    public void m_216974_(float ageInTicks, float speed) {
+        if (!m_216984_()) return;
+        long now = (long) Math.floor(ageInTicks * 50.0);
+        accumulated += (long) ((now - lastTime) * speed);
+        lastTime = now;
+    }
 }

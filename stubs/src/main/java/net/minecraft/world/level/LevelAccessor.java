@@ -5,6 +5,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.state.BlockState;
 
 public interface LevelAccessor extends LevelReader {
-	boolean m_7731_(BlockPos pos, BlockState state, int flags);
-	void m_46796_(int type, BlockPos pos, int data);
+    boolean m_7731_(BlockPos pos, BlockState state, int flags);
+    void m_46796_(int type, BlockPos pos, int data);
 }

@@ -5,7 +5,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.levelgen.Heightmap;
 
 public interface LevelReader extends BlockGetter {
-	BlockPos m_5452_(Heightmap.Types type, BlockPos pos);
-	int m_151558_();
-	int getMinBuildHeight();
+    BlockPos m_5452_(Heightmap.Types type, BlockPos pos);
+    int m_151558_();
+    int getMinBuildHeight();
 }

@@ -9,17 +9,17 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 
 @FunctionalInterface
 public interface BlockEntityRendererProvider<T extends BlockEntity> {
-	BlockEntityRenderer<T> create(Context context);
+    BlockEntityRenderer<T> create(Context context);
 
-	class Context {
-		private final ItemRenderer itemRenderer;
+    class Context {
+        private final ItemRenderer itemRenderer;
 
-		public Context(Map<ModelLayerLocation, LayerDefinition> layers, ItemRenderer itemRenderer) {
-			this.itemRenderer = itemRenderer;
-		}
+        public Context(Map<ModelLayerLocation, LayerDefinition> layers, ItemRenderer itemRenderer) {
+            this.itemRenderer = itemRenderer;
+        }
 
-		public ItemRenderer m_234447_() {
-			return itemRenderer;
-		}
-	}
+        public ItemRenderer m_234447_() {
+            return itemRenderer;
+        }
+    }
 }

@@ -8,26 +8,26 @@ import net.minecraft.world.entity.Entity;
 
 @FunctionalInterface
 public interface EntityRendererProvider<T extends Entity> {
-	EntityRenderer<T> create(Context context);
+    EntityRenderer<T> create(Context context);
 
-	class Context {
-		private final Map<ModelLayerLocation, LayerDefinition> layers;
-		private final ItemRenderer itemRenderer;
+    class Context {
+        private final Map<ModelLayerLocation, LayerDefinition> layers;
+        private final ItemRenderer itemRenderer;
 
-		public Context(Map<ModelLayerLocation, LayerDefinition> layers, ItemRenderer itemRenderer) {
-			this.layers = layers;
-			this.itemRenderer = itemRenderer;
-		}
+        public Context(Map<ModelLayerLocation, LayerDefinition> layers, ItemRenderer itemRenderer) {
+            this.layers = layers;
+            this.itemRenderer = itemRenderer;
+        }
 
-		public ModelPart m_174023_(ModelLayerLocation location) {
-			LayerDefinition def = layers.get(location);
-			if (def == null)
-				throw new IllegalArgumentException("No model for layer " + location);
-			return def.bakeRoot();
-		}
+        public ModelPart m_174023_(ModelLayerLocation location) {
+            LayerDefinition def = layers.get(location);
+            if (def == null)
+                throw new IllegalArgumentException("No model for layer " + location);
+            return def.bakeRoot();
+        }
 
-		public ItemRenderer getItemRenderer() {
-			return itemRenderer;
-		}
-	}
+        public ItemRenderer getItemRenderer() {
+            return itemRenderer;
+        }
+    }
 }

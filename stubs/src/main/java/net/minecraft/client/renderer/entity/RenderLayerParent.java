@@ -5,5 +5,5 @@ import net.minecraft.client.model.EntityModel;
 import net.minecraft.world.entity.Entity;
 
 public interface RenderLayerParent<T extends Entity, M extends EntityModel<T>> {
-	M getModel();
+    M getModel();
 }

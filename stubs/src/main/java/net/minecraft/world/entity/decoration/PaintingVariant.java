@@ -2,8 +2,8 @@
 package net.minecraft.world.entity.decoration;
 
 public class PaintingVariant {
-	private final int width, height;
-	public PaintingVariant(int width, int height) { this.width = width; this.height = height; }
-	public int getWidth() { return width; }
-	public int getHeight() { return height; }
+    private final int width, height;
+    public PaintingVariant(int width, int height) { this.width = width; this.height = height; }
+    public int getWidth() { return width; }
+    public int getHeight() { return height; }
 }

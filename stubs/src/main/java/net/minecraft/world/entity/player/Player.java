@@ -7,8 +7,8 @@ import net.minecraft.world.entity.*;
 import net.minecraft.world.level.Level;
 
 public abstract class Player extends LivingEntity {
-	public final List<Component> messages = new ArrayList<>();
-	public Player(Level level) { super(EntityType.PLAYER, level); }
-	public abstract boolean m_7500_();
-	public void sendSystemMessage(Component message) { messages.add(message); }
+    public final List<Component> messages = new ArrayList<>();
+    public Player(Level level) { super(EntityType.PLAYER, level); }
+    public abstract boolean m_7500_();
+    public void sendSystemMessage(Component message) { messages.add(message); }
 }

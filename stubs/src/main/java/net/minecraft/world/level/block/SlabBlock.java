@@ -7,7 +7,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.shapes.*;
 
 public class SlabBlock extends Block {
-	private static final VoxelShape SHAPE = m_49796_(0, 0, 0, 16, 8, 16);
-	public SlabBlock(Properties properties) { super(properties); }
-	public VoxelShape m_5940_(BlockState s, BlockGetter l, BlockPos p, CollisionContext c) { return SHAPE; }
+    private static final VoxelShape SHAPE = m_49796_(0, 0, 0, 16, 8, 16);
+    public SlabBlock(Properties properties) { super(properties); }
+    public VoxelShape m_5940_(BlockState s, BlockGetter l, BlockPos p, CollisionContext c) { return SHAPE; }
 }

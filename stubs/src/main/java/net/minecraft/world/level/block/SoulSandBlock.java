@@ -7,8 +7,8 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.shapes.*;
 
 public class SoulSandBlock extends Block {
-	private static final VoxelShape SHAPE = m_49796_(0, 0, 0, 16, 14, 16);
-	public SoulSandBlock(Properties properties) { super(properties); }
-	public VoxelShape m_5939_(BlockState s, BlockGetter l, BlockPos p, CollisionContext c) { return SHAPE; }
-	public VoxelShape getBlockSupportShape(BlockState s, BlockGetter l, BlockPos p) { return Shapes.block(); }
+    private static final VoxelShape SHAPE = m_49796_(0, 0, 0, 16, 14, 16);
+    public SoulSandBlock(Properties properties) { super(properties); }
+    public VoxelShape m_5939_(BlockState s, BlockGetter l, BlockPos p, CollisionContext c) { return SHAPE; }
+    public VoxelShape getBlockSupportShape(BlockState s, BlockGetter l, BlockPos p) { return Shapes.block(); }
 }

@@ -8,7 +8,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.shapes.*;
 
 public class StairBlock extends Block {
-	private static final VoxelShape SHAPE = Shapes.or(m_49796_(0, 0, 0, 16, 8, 16), m_49796_(0, 8, 0, 16, 16, 8));
-	public StairBlock(Supplier<BlockState> base, Properties properties) { super(properties); }
-	public VoxelShape m_5940_(BlockState s, BlockGetter l, BlockPos p, CollisionContext c) { return SHAPE; }
+    private static final VoxelShape SHAPE = Shapes.or(m_49796_(0, 0, 0, 16, 8, 16), m_49796_(0, 8, 0, 16, 16, 8));
+    public StairBlock(Supplier<BlockState> base, Properties properties) { super(properties); }
+    public VoxelShape m_5940_(BlockState s, BlockGetter l, BlockPos p, CollisionContext c) { return SHAPE; }
 }

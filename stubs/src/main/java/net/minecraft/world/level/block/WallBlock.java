@@ -7,7 +7,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.shapes.*;
 
 public class WallBlock extends Block {
-	private static final VoxelShape SHAPE = m_49796_(4, 0, 4, 12, 16, 12);
-	public WallBlock(Properties properties) { super(properties); }
-	public VoxelShape m_5940_(BlockState s, BlockGetter l, BlockPos p, CollisionContext c) { return SHAPE; }
+    private static final VoxelShape SHAPE = m_49796_(4, 0, 4, 12, 16, 12);
+    public WallBlock(Properties properties) { super(properties); }
+    public VoxelShape m_5940_(BlockState s, BlockGetter l, BlockPos p, CollisionContext c) { return SHAPE; }
 }

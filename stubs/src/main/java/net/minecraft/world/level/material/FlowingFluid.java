@@ -2,6 +2,6 @@
 package net.minecraft.world.level.material;
 
 public class FlowingFluid extends Fluid {
-	public FlowingFluid() { super(8); }
-	public FluidState m_76068_(boolean falling) { return defaultFluidState(); }
+    public FlowingFluid() { super(8); }
+    public FluidState m_76068_(boolean falling) { return defaultFluidState(); }
 }

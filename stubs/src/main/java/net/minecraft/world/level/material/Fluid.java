@@ -2,7 +2,7 @@
 package net.minecraft.world.level.material;
 
 public class Fluid {
-	private final FluidState state;
-	public Fluid(int amount) { state = new FluidState(this, amount); }
-	public FluidState defaultFluidState() { return state; }
+    private final FluidState state;
+    public Fluid(int amount) { state = new FluidState(this, amount); }
+    public FluidState defaultFluidState() { return state; }
 }

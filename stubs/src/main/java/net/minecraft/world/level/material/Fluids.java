@@ -2,6 +2,6 @@
 package net.minecraft.world.level.material;
 
 public class Fluids {
-	public static final Fluid EMPTY = new Fluid(0);
-	public static final FlowingFluid f_76193_ = new FlowingFluid();
+    public static final Fluid EMPTY = new Fluid(0);
+    public static final FlowingFluid f_76193_ = new FlowingFluid();
 }

@@ -2,6 +2,6 @@
 package net.minecraft.world.phys.shapes;
 
 public interface CollisionContext {
-	CollisionContext EMPTY = new CollisionContext() {};
-	static CollisionContext empty() { return EMPTY; }
+    CollisionContext EMPTY = new CollisionContext() {};
+    static CollisionContext empty() { return EMPTY; }
 }

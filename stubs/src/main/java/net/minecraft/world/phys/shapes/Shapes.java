@@ -5,13 +5,13 @@ import java.util.*;
 import net.minecraft.world.phys.AABB;
 
 public class Shapes {
-	private static final VoxelShape EMPTY = new VoxelShape(List.of()), BLOCK = m_83048_(0, 0, 0, 1, 1, 1);
-	public static VoxelShape empty() { return EMPTY; }
-	public static VoxelShape block() { return BLOCK; }
-	public static VoxelShape m_83048_(double x1, double y1, double z1, double x2, double y2, double z2) { return new VoxelShape(List.of(new AABB(x1, y1, z1, x2, y2, z2))); }
-	public static VoxelShape or(VoxelShape a, VoxelShape b) {
-		List<AABB> l = new ArrayList<>(a.boxes);
-		l.addAll(b.boxes);
-		return new VoxelShape(l);
-	}
+    private static final VoxelShape EMPTY = new VoxelShape(List.of()), BLOCK = m_83048_(0, 0, 0, 1, 1, 1);
+    public static VoxelShape empty() { return EMPTY; }
+    public static VoxelShape block() { return BLOCK; }
+    public static VoxelShape m_83048_(double x1, double y1, double z1, double x2, double y2, double z2) { return new VoxelShape(List.of(new AABB(x1, y1, z1, x2, y2, z2))); }
+    public static VoxelShape or(VoxelShape a, VoxelShape b) {
+        List<AABB> l = new ArrayList<>(a.boxes);
+        l.addAll(b.boxes);
+        return new VoxelShape(l);
+    }
 }

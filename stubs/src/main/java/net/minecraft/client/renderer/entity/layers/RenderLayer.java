@@ -8,15 +8,15 @@ import net.minecraft.client.renderer.entity.RenderLayerParent;
 import net.minecraft.world.entity.Entity;
 
 public abstract class RenderLayer<T extends Entity, M extends EntityModel<T>> {
-	private final RenderLayerParent<T, M> parent;
+    private final RenderLayerParent<T, M> parent;
 
-	public RenderLayer(RenderLayerParent<T, M> parent) {
-		this.parent = parent;
-	}
+    public RenderLayer(RenderLayerParent<T, M> parent) {
+        this.parent = parent;
+    }
 
-	public M m_117386_() {
-		return parent.getModel();
-	}
+    public M m_117386_() {
+        return parent.getModel();
+    }
 
-	public abstract void m_6494_(PoseStack poseStack, MultiBufferSource buffers, int light, T entity, float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch);
+    public abstract void m_6494_(PoseStack poseStack, MultiBufferSource buffers, int light, T entity, float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch);
 }

@@ -2,6 +2,6 @@
 package net.minecraft.world.level.block.state.properties;
 
 public class BooleanProperty extends Property<Boolean> {
-	protected BooleanProperty(String name) { super(name, java.util.List.of(true, false)); }
-	public static BooleanProperty create(String name) { return new BooleanProperty(name); }
+    protected BooleanProperty(String name) { super(name, java.util.List.of(true, false)); }
+    public static BooleanProperty create(String name) { return new BooleanProperty(name); }
 }
