@@ -11,9 +11,7 @@ public class CompoundTag implements Tag {
 
     public int m_128451_(String key) { return values.get(key) instanceof Number n ? n.intValue() : 0; }
 
-    public void m_128350_(String key, float value) { values.put(key, value); }
 
-    public float m_128457_(String key) { return values.get(key) instanceof Number n ? n.floatValue() : 0; }
 
     public void putByte(String key, byte value) { values.put(key, value); }
 

@@ -90,7 +90,6 @@ public class ForgeConfigSpec {
 
         public void set(T value) { this.value = value; }
 
-        public T getDefault() { return (T) def; }
     }
 
     public static class BooleanValue extends ConfigValue<Boolean> {}

@@ -95,9 +95,8 @@ public class ModLoader {
         layerEvent.layers.forEach((k, v) -> layers.put(k, v.get()));
         var renderEvent = new RegisterRenderers();
         post(renderEvent);
-        var items = new ItemRenderer();
-        var entityCtx = new EntityRendererProvider.Context(layers, items);
-        var blockCtx = new BlockEntityRendererProvider.Context(layers, items);
+        var entityCtx = new EntityRendererProvider.Context(layers);
+        var blockCtx = new BlockEntityRendererProvider.Context(new ItemRenderer());
         renderEvent.entities.forEach((t, p) -> entityRenderers.put(t, p.create(entityCtx)));
         renderEvent.blockEntities.forEach((t, p) -> blockRenderers.put(t, p.create(blockCtx)));
     }
@@ -116,5 +115,4 @@ public class ModLoader {
 
     public static Map<ModelLayerLocation, LayerDefinition> layerDefinitions() { return layers; }
 
-    public static List<Path> configFiles() { return configFiles; }
 }

@@ -35,5 +35,4 @@ public class DeferredRegister<T> {
         bus.addListener((Consumer<RegisterEvent>) e -> entries.forEach((ro, s) -> e.register(registry.getRegistryKey(), ro.getId(), s::get)));
     }
 
-    public Collection<RegistryObject<T>> getEntries() { return entries.keySet(); }
 }

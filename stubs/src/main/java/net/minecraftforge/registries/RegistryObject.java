@@ -18,5 +18,4 @@ public class RegistryObject<T> implements Supplier<T> {
 
     public ResourceLocation getId() { return id; }
 
-    public boolean isPresent() { return registry.getValue(id) != null; }
 }

@@ -7,14 +7,13 @@ import net.minecraft.world.entity.Entity;
 
 public class DamageSource {
     private final ResourceKey<DamageType> type;
-    private final Entity direct, causing;
+    private final Entity direct;
 
     public DamageSource(ResourceKey<DamageType> type, Entity direct, Entity causing) {
-        this.type = type; this.direct = direct; this.causing = causing;
+        this.type = type; this.direct = direct;
     }
 
     public boolean m_276093_(ResourceKey<DamageType> key) { return type.equals(key); }
     public boolean m_269533_(TagKey<DamageType> tag) { return DamageTypeTags.contains(tag, type); }
     public Entity m_7640_() { return direct; }
-    public Entity getEntity() { return causing; }
 }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.20.1's AnimationState: whether an animation runs and its elapsed milliseconds.
 package net.minecraft.world.entity;
 
-import java.util.function.Consumer;
 
 public class AnimationState {
     private long lastTime = Long.MAX_VALUE, accumulated;
@@ -9,7 +8,6 @@ public class AnimationState {
     public void m_216977_(int tickCount) { lastTime = tickCount * 50L; accumulated = 0; }
     public void m_216973_() { lastTime = Long.MAX_VALUE; }
     public boolean m_216984_() { return lastTime != Long.MAX_VALUE; }
-    public void m_216979_(Consumer<AnimationState> action) { if (m_216984_()) action.accept(this); }
     public long m_216981_() { return accumulated; }
 
     public void m_216974_(float ageInTicks, float speed) {

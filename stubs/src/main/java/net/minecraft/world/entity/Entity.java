@@ -14,7 +14,7 @@ public abstract class Entity {
     private final EntityType<?> type;
     private final Level level;
     private double x, y, z;
-    private float yRot, xRot, maxUpStep, nextStep = 1;
+    private float yRot, xRot, nextStep = 1;
     private Vec3 delta = Vec3.ZERO;
     private boolean removed, shift;
     public int f_19797_;
@@ -44,8 +44,7 @@ public abstract class Entity {
     public float getXRot() { return xRot; }
     public float getYHeadRot() { return 0; }
     public void m_5616_(float rot) {}
-    public void m_274367_(float step) { maxUpStep = step; }
-    public float maxUpStep() { return maxUpStep; }
+    public void m_274367_(float step) {}
     public BlockPos m_20183_() { return BlockPos.containing(x, y, z); }
     public Vec3 m_20184_() { return delta; }
     public void m_20256_(Vec3 v) { delta = v; }

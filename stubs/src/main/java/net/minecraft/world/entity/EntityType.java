@@ -17,27 +17,21 @@ public class EntityType<T extends Entity> {
     public T m_20615_(Level level) { return b.factory.create(this, level); }
     public float getWidth() { return b.width; }
     public float getHeight() { return b.height; }
-    public boolean fireImmune() { return b.fireImmune; }
-    public int clientTrackingRange() { return b.trackingRange; }
-    public int updateInterval() { return b.updateInterval; }
     @Override public String toString() { return id; }
 
     public interface EntityFactory<T extends Entity> { T create(EntityType<T> type, Level level); }
 
     public static class Builder<T extends Entity> {
         private final EntityFactory<T> factory;
-        private final MobCategory category;
         private float width = 0.6f, height = 1.8f;
-        private boolean fireImmune;
-        private int trackingRange = 5, updateInterval = 3;
 
-        private Builder(EntityFactory<T> factory, MobCategory category) { this.factory = factory; this.category = category; }
+        private Builder(EntityFactory<T> factory, MobCategory category) { this.factory = factory; }
 
         public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) { return new Builder<>(factory, category); }
         public Builder<T> m_20699_(float width, float height) { this.width = width; this.height = height; return this; }
-        public Builder<T> m_20719_() { fireImmune = true; return this; }
-        public Builder<T> setTrackingRange(int range) { trackingRange = range; return this; }
-        public Builder<T> setUpdateInterval(int interval) { updateInterval = interval; return this; }
+        public Builder<T> m_20719_() { return this; }
+        public Builder<T> setTrackingRange(int range) { return this; }
+        public Builder<T> setUpdateInterval(int interval) { return this; }
         public EntityType<T> m_20712_(String id) { return new EntityType<>(this, id); }
     }
 }

@@ -5,7 +5,6 @@ public class WalkAnimationState {
     private float speed;
 
     public float m_267731_() { return speed; }
-    public void setSpeed(float speed) { this.speed = speed; }
 
     public void update(float movement, float factor) {
         speed += (Math.min(movement, 1) - speed) * factor;

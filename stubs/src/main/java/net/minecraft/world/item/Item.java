@@ -16,15 +16,9 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public class Item implements ItemLike {
     public static final Map<Block, Item> BY_BLOCK = new HashMap<>();
-    private final int maxStackSize;
-
-    public Item(Properties properties) {
-        this.maxStackSize = properties.maxStackSize;
-    }
+    public Item(Properties properties) {}
 
     @Override public Item m_5456_() { return this; }
-
-    public int getMaxStackSize() { return maxStackSize; }
 
     public ItemStack m_7968_() { return new ItemStack(this); }
 
@@ -38,10 +32,7 @@ public class Item implements ItemLike {
     }
 
     public static class Properties {
-        int maxStackSize = 64;
-
         public Properties m_41487_(int size) {
-            maxStackSize = size;
             return this;
         }
     }

@@ -53,10 +53,6 @@ public final class ModelPart {
         xScale += v.x; yScale += v.y; zScale += v.z;
     }
 
-    public void m_104301_(PoseStack poseStack, VertexConsumer consumer, int light, int overlay) {
-        m_104306_(poseStack, consumer, light, overlay, 1, 1, 1, 1);
-    }
-
     public void m_104306_(PoseStack poseStack, VertexConsumer consumer, int light, int overlay, float r, float g, float b, float a) {
         if (!f_104207_)
             return;

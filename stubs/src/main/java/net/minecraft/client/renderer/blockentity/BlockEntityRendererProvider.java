@@ -1,9 +1,6 @@
 // Stand-in for Minecraft 1.20.1's BlockEntityRendererProvider: makes a block entity renderer.
 package net.minecraft.client.renderer.blockentity;
 
-import java.util.Map;
-import net.minecraft.client.model.geom.ModelLayerLocation;
-import net.minecraft.client.model.geom.builders.LayerDefinition;
 import net.minecraft.client.renderer.entity.ItemRenderer;
 import net.minecraft.world.level.block.entity.BlockEntity;
 
@@ -14,7 +11,7 @@ public interface BlockEntityRendererProvider<T extends BlockEntity> {
     class Context {
         private final ItemRenderer itemRenderer;
 
-        public Context(Map<ModelLayerLocation, LayerDefinition> layers, ItemRenderer itemRenderer) {
+        public Context(ItemRenderer itemRenderer) {
             this.itemRenderer = itemRenderer;
         }
 

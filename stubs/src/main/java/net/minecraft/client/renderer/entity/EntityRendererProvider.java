@@ -12,11 +12,8 @@ public interface EntityRendererProvider<T extends Entity> {
 
     class Context {
         private final Map<ModelLayerLocation, LayerDefinition> layers;
-        private final ItemRenderer itemRenderer;
-
-        public Context(Map<ModelLayerLocation, LayerDefinition> layers, ItemRenderer itemRenderer) {
+        public Context(Map<ModelLayerLocation, LayerDefinition> layers) {
             this.layers = layers;
-            this.itemRenderer = itemRenderer;
         }
 
         public ModelPart m_174023_(ModelLayerLocation location) {
@@ -24,10 +21,6 @@ public interface EntityRendererProvider<T extends Entity> {
             if (def == null)
                 throw new IllegalArgumentException("No model for layer " + location);
             return def.bakeRoot();
-        }
-
-        public ItemRenderer getItemRenderer() {
-            return itemRenderer;
         }
     }
 }

@@ -8,7 +8,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.Vec3;
 
 public class UseOnContext {
     final Player player;
@@ -29,13 +28,9 @@ public class UseOnContext {
 
     public Direction m_43719_() { return hit.getDirection(); }
 
-    public Vec3 getClickLocation() { return hit.getLocation(); }
-
     public Player m_43723_() { return player; }
 
     public ItemStack m_43722_() { return stack; }
-
-    public InteractionHand m_43724_() { return hand; }
 
     public Direction m_8125_() { return Direction.fromYRot(player.getYRot()); }
 

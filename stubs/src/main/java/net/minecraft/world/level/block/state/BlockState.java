@@ -58,7 +58,6 @@ public final class BlockState {
         double h = b.maxY - b.minY;
         return (b.maxX - b.minX + h + b.maxZ - b.minZ) / 3 >= 0.7291666 || h >= 1;
     }
-    public boolean canSurvive(LevelReader l, BlockPos p) { return block.m_7898_(this, l, p); }
     public boolean m_60629_(BlockPlaceContext ctx) { return block.m_6864_(this, ctx); }
     public boolean m_60823_() { return block.m_6724_(this); }
     public InteractionResult m_60664_(Level l, Player pl, InteractionHand h, BlockHitResult hit) { return block.m_6227_(this, l, hit.getBlockPos(), pl, h, hit); }
