@@ -2,5 +2,5 @@
 package net.minecraft.world.level.block;
 
 public class SoundType {
-    public static final SoundType STONE = new SoundType(), f_154654_ = new SoundType(), f_56718_ = new SoundType(), f_56724_ = new SoundType(), f_56727_ = new SoundType(), f_222473_ = new SoundType();
+    public static final SoundType f_154654_ = new SoundType(), f_56718_ = new SoundType(), f_56724_ = new SoundType(), f_56727_ = new SoundType(), f_222473_ = new SoundType();
 }

@@ -40,25 +40,22 @@ public abstract class BlockBehaviour {
     public int getLightEmission(BlockState s, BlockGetter l, BlockPos p) { return properties.lightLevel.applyAsInt(s); }
 
     public static class Properties implements Cloneable {
-        float destroyTime, explosionResistance;
-        boolean requiresTool, randomTicks, canOcclude = true, hasCollision = true, replaceable;
-        MapColor mapColor = MapColor.NONE;
-        SoundType soundType = SoundType.STONE;
+        float destroyTime;
+        boolean randomTicks, hasCollision = true, replaceable;
         ToIntFunction<BlockState> lightLevel = s -> 0;
-        StateArgumentPredicate<EntityType<?>> isValidSpawn;
         public static Properties m_284310_() { return new Properties(); }
         public static Properties m_60926_(BlockBehaviour b) {
             try { return (Properties) b.properties.clone(); } catch (CloneNotSupportedException e) { throw new AssertionError(e); }
         }
-        public Properties m_284180_(MapColor c) { mapColor = c; return this; }
-        public Properties m_60918_(SoundType t) { soundType = t; return this; }
-        public Properties m_60913_(float destroy, float resistance) { destroyTime = destroy; explosionResistance = resistance; return this; }
-        public Properties m_60999_() { requiresTool = true; return this; }
-        public Properties m_60922_(StateArgumentPredicate<EntityType<?>> p) { isValidSpawn = p; return this; }
+        public Properties m_284180_(MapColor c) { return this; }
+        public Properties m_60918_(SoundType t) { return this; }
+        public Properties m_60913_(float destroy, float resistance) { destroyTime = destroy; return this; }
+        public Properties m_60999_() { return this; }
+        public Properties m_60922_(StateArgumentPredicate<EntityType<?>> p) { return this; }
         public Properties m_60953_(ToIntFunction<BlockState> f) { lightLevel = f; return this; }
         public Properties m_60977_() { randomTicks = true; return this; }
-        public Properties m_60955_() { canOcclude = false; return this; }
-        public Properties noCollission() { hasCollision = canOcclude = false; return this; }
+        public Properties m_60955_() { return this; }
+        public Properties noCollission() { hasCollision = false; return this; }
         public Properties replaceable() { replaceable = true; return this; }
     }
 
