@@ -1,15 +1,12 @@
 // Stand-in for Minecraft 1.20.1's MutableComponent: a translation key and its arguments, text from en_us.json.
 package net.minecraft.network.chat;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import net.minecraft.world.level.storage.loot.LootTable;
 
 public class MutableComponent implements Component {
     private static final Map<String, JsonObject> LANGS = new HashMap<>();
@@ -22,12 +19,9 @@ public class MutableComponent implements Component {
         this.args = args;
     }
 
-    public String getKey() { return key; }
-
-
     @Override public String getString() {
         String[] parts = key.split("\\.");
-        JsonObject lang = parts.length > 1 ? LANGS.computeIfAbsent(parts[1], MutableComponent::load) : null;
+        JsonObject lang = parts.length > 1 ? LANGS.computeIfAbsent(parts[1], ns -> LootTable.read("assets/" + ns + "/lang/en_us.json")) : null;
         String text = lang != null && lang.has(key) ? lang.get(key).getAsString() : key;
         Matcher m = ARG.matcher(text);
         StringBuilder sb = new StringBuilder();
@@ -37,10 +31,5 @@ public class MutableComponent implements Component {
             m.appendReplacement(sb, Matcher.quoteReplacement(a instanceof Component c ? c.getString() : String.valueOf(a)));
         }
         return m.appendTail(sb).toString();
-    }
-
-    private static JsonObject load(String namespace) {
-        InputStream in = MutableComponent.class.getClassLoader().getResourceAsStream("assets/" + namespace + "/lang/en_us.json");
-        return in == null ? null : new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonObject.class);
     }
 }
