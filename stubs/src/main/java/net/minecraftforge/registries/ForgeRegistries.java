@@ -10,7 +10,6 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.decoration.PaintingVariant;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 
@@ -23,7 +22,6 @@ public class ForgeRegistries {
     public static final IForgeRegistry<PaintingVariant> PAINTING_VARIANTS = get(PAINTING_VARIANT);
     static { get(f_279569_); } // creative mode tabs
     public static final IForgeRegistry<Attribute> ATTRIBUTES = get(ATTRIBUTE);
-    public static final IForgeRegistry<Biome> BIOMES = get(f_256952_);
 
     /** The registry for a key (creative tabs, ...), made on first use. */
     public static <V> ForgeRegistry<V> get(ResourceKey<Registry<V>> key) {

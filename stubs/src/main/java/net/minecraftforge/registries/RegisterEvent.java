@@ -11,8 +11,6 @@ public class RegisterEvent extends Event {
 
     public RegisterEvent(ForgeRegistry<?> registry) { this.registry = registry; }
 
-    public ResourceKey<? extends Registry<?>> getRegistryKey() { return registry.getRegistryKey(); }
-
     public <T> void register(ResourceKey<? extends Registry<T>> key, ResourceLocation name, Supplier<T> value) {
         if (key.equals(registry.getRegistryKey())) ((ForgeRegistry<T>) registry).register(name, value.get());
     }
