@@ -92,6 +92,12 @@ class ClientRenderTest {
         assertMoves(model, golem, golem.attackAnimationState, "chaw");
         wakeState(golem, 1);
         assertMoves(model, golem, golem.wakeAnimationState, "body");
+        // wake (2 s at half speed, 80 ticks): body and arms start 12 pixels low and end at rest
+        golem.wakeAnimationState.m_216977_(0);
+        assertEquals(18, pose(model, golem, "body", 0)[3], 1e-4);
+        assertEquals(16, pose(model, golem, "left_arm", 0)[3], 1e-4);
+        assertEquals(4, pose(model, golem, "left_arm", 80)[3], 1e-4);
+        assertEquals(6, pose(model, golem, "body", 80)[3], 1e-4);
     }
 
     @Test

@@ -10,7 +10,7 @@ public record AnimationChannel(Target target, Keyframe... keyframes) {
     }
 
     public static class Targets {
-        public static final Target POSITION = ModelPart::offsetPos, ROTATION = ModelPart::offsetRotation, SCALE = ModelPart::offsetScale;
+        public static final Target f_232250_ = ModelPart::offsetPos, f_232251_ = ModelPart::offsetRotation, f_232252_ = ModelPart::offsetScale;
     }
 
     public interface Interpolation {
@@ -18,7 +18,6 @@ public record AnimationChannel(Target target, Keyframe... keyframes) {
     }
 
     public static class Interpolations {
-        public static final Interpolation LINEAR = (dest, alpha, k, from, to, scale) -> k[from].target().lerp(k[to].target(), alpha, dest).mul(scale);
-        public static final Interpolation CATMULLROM = LINEAR;
+        public static final Interpolation f_232229_ = (dest, alpha, k, from, to, scale) -> k[from].target().lerp(k[to].target(), alpha, dest).mul(scale);
     }
 }
