@@ -11,6 +11,12 @@ import com.lordatec.tpotag.core.registry.TPotAGCreativeTabs;
 import com.lordatec.tpotag.core.registry.TPotAGEntities;
 import com.lordatec.tpotag.core.registry.TPotAGItems;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -89,6 +95,10 @@ class LoadClientTest {
         for (String entity : ids(ForgeRegistries.ENTITY_TYPES)) {
             assertNotEquals("entity.tpotag." + entity, Component.m_237115_("entity.tpotag." + entity).getString());
         }
+        // Placed paintings are chosen only among the variants of the placeable tag.
+        JsonObject placeable = JsonParser.parseReader(new InputStreamReader(loader.getResourceAsStream("data/minecraft/tags/painting_variant/placeable.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        assertEquals(ids(ForgeRegistries.PAINTING_VARIANTS).stream().map(id -> "tpotag:" + id).toList(),
+                placeable.getAsJsonArray("values").asList().stream().map(JsonElement::getAsString).toList());
     }
 
     @Test

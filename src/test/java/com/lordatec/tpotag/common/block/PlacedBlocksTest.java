@@ -17,6 +17,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.*;
+import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.state.*;
 import net.minecraft.world.level.material.Fluids;
@@ -39,8 +40,16 @@ class PlacedBlocksTest {
         return level.m_8055_(pos);
     }
 
+    List<ItemStack> stacks() {
+        return level.getEntities().stream().filter(e -> e instanceof ItemEntity).map(e -> ((ItemEntity) e).getItem()).toList();
+    }
+
     List<Item> drops() {
-        return level.getEntities().stream().filter(e -> e instanceof ItemEntity).map(e -> ((ItemEntity) e).getItem().m_41720_()).toList();
+        return stacks().stream().map(ItemStack::m_41720_).toList();
+    }
+
+    long dropped(ItemLike item) {
+        return drops().stream().filter(item.m_5456_()::equals).count();
     }
 
     @Test
@@ -82,6 +91,9 @@ class PlacedBlocksTest {
         assertTrue(at(UP).m_60795_() && at(S.m_122012_()).m_60795_() && at(S.m_122019_()).m_60795_());
         assertEquals(Set.of(CHAOS_SHINE_CRYSTAL.get().m_5456_(), ORDER_SHINE_CRYSTAL.get().m_5456_(), SHINE_CRYSTAL.get().m_5456_()), new HashSet<>(drops()));
         assertEquals(3, drops().size());
+        // the cluster of 4 drops one stack of 4, the single crystals one each
+        assertEquals(List.of(4), stacks().stream().filter(st -> st.m_41720_() == CHAOS_SHINE_CRYSTAL.get().m_5456_()).map(ItemStack::m_41613_).toList());
+        assertEquals(6, stacks().stream().mapToInt(ItemStack::m_41613_).sum());
     }
 
     @Test
@@ -141,6 +153,7 @@ class PlacedBlocksTest {
         assertEquals(catalyst.m_41720_(), copy.getCrystal().m_41720_());
         assertEquals(tag, copy.m_5995_());
 
+        int broke = 0;
         for (BlockPos broken : List.of(high, S.offset(0, 0, 3))) { // upper half, then a lower half
             if (broken != high) {
                 assertEquals(CONSUME, TestMod.useItemOn(p, obelisk, broken, Direction.UP));
@@ -148,7 +161,10 @@ class PlacedBlocksTest {
             }
             level.m_46961_(broken, true);
             assertTrue(at(low).m_60795_() && at(high).m_60795_() && at(broken.m_7494_()).m_60795_() && at(broken).m_60795_());
+            // each break drops one obelisk and the held catalyst once
+            broke++;
+            assertEquals(broke, dropped(OBELISK.get()));
+            assertEquals(broke, dropped(catalyst.m_41720_()));
         }
-        assertEquals(2, drops().stream().filter(catalyst.m_41720_()::equals).count());
     }
 }

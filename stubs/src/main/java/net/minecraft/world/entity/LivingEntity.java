@@ -43,7 +43,7 @@ public abstract class LivingEntity extends Entity {
         SoundEvent s = health > 0 ? m_7975_(source) : m_5592_();
         if (s != null) m_5496_(s, 1, 1);
         if (health > 0) return true;
-        if (this instanceof Mob m && m.m_7582_() != null) for (ItemStack stack : LootTable.getDrops(m.m_7582_()))
+        if (this instanceof Mob m && m.m_7582_() != null) for (ItemStack stack : LootTable.getDrops(m.m_7582_(), null))
             m_9236_().m_7967_(new ItemEntity(m_9236_(), m_20185_(), getY(), m_20189_(), stack));
         m_146870_();
         return true;

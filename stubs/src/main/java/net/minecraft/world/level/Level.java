@@ -38,7 +38,7 @@ public class Level implements LevelAccessor {
     public FluidState m_6425_(BlockPos pos) { return m_8055_(pos).getFluidState(); }
     public boolean m_46597_(BlockPos pos, BlockState state) { return m_7731_(pos, state, 3); }
 
-    /** Flag 1: neighbours get neighborChanged; without flag 16 each neighbour's updateShape result is set. */
+    /** Flag 1: neighbours get neighborChanged; without flag 16 each neighbour's updateShape result is set (air destroys it with drops). */
     public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
         BlockState old = m_8055_(pos);
         if (pos.m_123342_() < -64 || pos.m_123342_() >= 320 || old.equals(state)) return false;
@@ -55,7 +55,10 @@ public class Level implements LevelAccessor {
             if ((flags & 1) != 0) m_8055_(pos.m_121945_(d)).m_60690_(this, pos.m_121945_(d), state.m_60734_(), pos, false);
         for (Direction d : Direction.values()) {
             BlockPos n = pos.m_121945_(d);
-            if ((flags & 16) == 0) m_7731_(n, m_8055_(n).m_60728_(d.m_122424_(), state, this, n, pos), 3);
+            if ((flags & 16) != 0) continue;
+            BlockState was = m_8055_(n), now = was.m_60728_(d.m_122424_(), state, this, n, pos);
+            if (now.m_60795_() && !was.m_60795_()) m_46961_(n, true); // the game's updateOrDestroy
+            else m_7731_(n, now, 3);
         }
         return true;
     }
@@ -65,7 +68,7 @@ public class Level implements LevelAccessor {
         ResourceLocation id = ForgeRegistries.BLOCKS.getKey(s.m_60734_());
         if (s.m_60795_()) return false;
         if (drop && id != null)
-            for (ItemStack st : LootTable.getDrops(ResourceLocation.fromNamespaceAndPath(id.getNamespace(), "blocks/" + id.getPath()))) Block.m_49840_(this, pos, st);
+            for (ItemStack st : LootTable.getDrops(ResourceLocation.fromNamespaceAndPath(id.getNamespace(), "blocks/" + id.getPath()), s)) Block.m_49840_(this, pos, st);
         return m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
     }
 

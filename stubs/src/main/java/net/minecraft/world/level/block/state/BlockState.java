@@ -23,6 +23,7 @@ public final class BlockState {
     private final Map<Property<?>, Object> values;
     public BlockState(Block block, Map<Property<?>, Object> values) { this.block = block; this.values = values; }
     public Block m_60734_() { return block; }
+    public Map<Property<?>, Object> getValues() { return values; }
 
     @SuppressWarnings("unchecked")
     public <T> T m_61143_(Property<T> p) {
