@@ -108,11 +108,14 @@ class ClientRenderTest {
         float deg = (float) Math.PI / 180;
         wakeState(golem, 2);
         model.m_6973_(golem, 0, 0, 0, 90, -90);
-        assertEquals(60 * deg * 0.2F, head.f_104204_, 1e-5);
-        assertEquals(-30 * deg * 0.2F, head.f_104203_, 1e-5);
-        model.m_6973_(golem, 0, 0, 0, -20, 10);
-        assertEquals(-20 * deg * 0.2F, head.f_104204_, 1e-5);
-        assertEquals(10 * deg * 0.2F, head.f_104203_, 1e-5);
+        assertEquals(60 * deg, head.f_104204_, 1e-5);
+        assertEquals(-30 * deg, head.f_104203_, 1e-5);
+        // the look is added in full to the idle nod (-5 degrees at 1 s)
+        golem.idleAnimationState.m_216977_(0);
+        model.m_6973_(golem, 0, 0, 20, -20, 10);
+        assertEquals(-20 * deg, head.f_104204_, 1e-5);
+        assertEquals(5 * deg, head.f_104203_, 1e-5);
+        golem.idleAnimationState.m_216973_();
 
         wakeState(golem, 1);
         golem.wakeAnimationState.m_216977_(0);

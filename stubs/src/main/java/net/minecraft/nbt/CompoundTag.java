@@ -11,6 +11,18 @@ public class CompoundTag implements Tag {
 
     public int m_128451_(String key) { return values.get(key) instanceof Number n ? n.intValue() : 0; }
 
+    public void m_128350_(String key, float value) { values.put(key, value); }
+
+    public float m_128457_(String key) { return values.get(key) instanceof Number n ? n.floatValue() : 0; }
+
+    public void m_128379_(String key, boolean value) { values.put(key, value ? (byte) 1 : (byte) 0); }
+
+    public boolean m_128471_(String key) { return getByte(key) != 0; }
+
+    public void m_128388_(String key, long[] value) { values.put(key, value.clone()); }
+
+    public long[] m_128467_(String key) { return values.get(key) instanceof long[] a ? a.clone() : new long[0]; }
+
 
 
     public void putByte(String key, byte value) { values.put(key, value); }

@@ -153,18 +153,15 @@ public class ChaosGolemModel extends HierarchicalModel<ChaosGolemEntity> {
 		if (wakeState == 2) {
 			float maxYawDeg = 60.0F;
 			float maxPitchDeg = 30.0F;
-			float smoothFactor = 0.2F;
 
 			// netHeadYaw and headPitch are already in degrees
 			float yawDeg = Math.max(-maxYawDeg, Math.min(maxYawDeg, netHeadYaw));
 			float pitchDeg = Math.max(-maxPitchDeg, Math.min(maxPitchDeg, headPitch));
 
-			// Each call moves the head 20% of the way toward the clamped target. For example, from
-			// 0 toward 60 degrees (about 1.047 rad), one call gives about 0.209 rad. The result
-			// depends on how often this runs, and it builds on whatever rotation the animations
-			// left on head.
-			head.f_104204_ = head.f_104204_ * (1.0F - smoothFactor) + (yawDeg * (float)Math.PI / 180F) * smoothFactor;
-			head.f_104203_ = head.f_104203_ * (1.0F - smoothFactor) + (pitchDeg * (float)Math.PI / 180F) * smoothFactor;
+			// The pose is reset on every call, so the clamped look angle is added in full on top of
+			// whatever rotation the animations left on head.
+			head.f_104204_ += yawDeg * (float)Math.PI / 180F;
+			head.f_104203_ += pitchDeg * (float)Math.PI / 180F;
 		}
 	}
 }

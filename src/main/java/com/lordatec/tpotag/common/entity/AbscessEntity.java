@@ -3,6 +3,7 @@ package com.lordatec.tpotag.common.entity;
 import com.lordatec.tpotag.core.registry.TPotAGBlockEntities;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -25,5 +26,19 @@ public class AbscessEntity extends BlockEntity
         // Marks the block entity dirty so the new charge gets written out when the chunk is saved.
         this.chaosCharge = charge;
         this.m_6596_();
+    }
+
+    @Override
+    protected void m_183515_(CompoundTag tag)
+    {
+        super.m_183515_(tag);
+        tag.m_128405_("chaosCharge", this.chaosCharge);
+    }
+
+    @Override
+    public void m_142466_(CompoundTag tag)
+    {
+        super.m_142466_(tag);
+        this.chaosCharge = tag.m_128451_("chaosCharge");
     }
 }

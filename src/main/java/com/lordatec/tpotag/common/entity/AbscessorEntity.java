@@ -5,6 +5,7 @@ import com.lordatec.tpotag.core.registry.TPotAGBlocks;
 import com.lordatec.tpotag.core.tags.TPotAGBlockTags;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.damagesource.DamageSource;
@@ -236,6 +237,24 @@ public class AbscessorEntity extends PathfinderMob
         {
             super.m_7822_(id);
         }
+    }
+
+    @Override
+    public void m_7380_(CompoundTag tag)
+    {
+        super.m_7380_(tag);
+        tag.m_128405_("chaosCharge", this.chaosCharge);
+        tag.m_128405_("burrowTimer", this.burrowTimer);
+        tag.m_128379_("isBurrowing", this.isBurrowing);
+    }
+
+    @Override
+    public void m_7378_(CompoundTag tag)
+    {
+        super.m_7378_(tag);
+        this.chaosCharge = tag.m_128451_("chaosCharge");
+        this.burrowTimer = tag.m_128451_("burrowTimer");
+        this.isBurrowing = tag.m_128471_("isBurrowing");
     }
 
     @Override

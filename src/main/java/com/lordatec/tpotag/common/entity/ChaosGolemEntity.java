@@ -3,6 +3,7 @@ package com.lordatec.tpotag.common.entity;
 import com.lordatec.tpotag.TPotAG;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
@@ -328,6 +329,22 @@ public class ChaosGolemEntity extends Monster
         this.m_9236_().m_7605_(this, (byte) 2);
         
         return true;
+    }
+
+    @Override
+    public void m_7380_(CompoundTag tag)
+    {
+        super.m_7380_(tag);
+        tag.m_128405_("wakeState", this.getWakeState());
+        tag.m_128405_("wakeTimer", this.wakeTimer);
+    }
+
+    @Override
+    public void m_7378_(CompoundTag tag)
+    {
+        super.m_7378_(tag);
+        this.f_19804_.m_135381_(DATA_WAKE_STATE, tag.m_128451_("wakeState"));
+        this.wakeTimer = tag.m_128451_("wakeTimer");
     }
 
     @Override

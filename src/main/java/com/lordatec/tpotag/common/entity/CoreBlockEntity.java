@@ -5,6 +5,7 @@ import com.lordatec.tpotag.core.registry.TPotAGBlockEntities;
 import java.util.ArrayDeque;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
@@ -87,5 +88,31 @@ public class CoreBlockEntity extends BlockEntity
     {
         this.chaosCharge = charge;
         this.m_6596_();
+    }
+
+    @Override
+    protected void m_183515_(CompoundTag tag)
+    {
+        super.m_183515_(tag);
+        tag.m_128405_("count", this.count);
+        tag.m_128405_("shellCount", this.shellCount);
+        tag.m_128405_("abscessCount", this.abscessCount);
+        tag.m_128350_("chaosCharge", this.chaosCharge);
+        tag.m_128388_("candidates", this.candidates.stream().mapToLong(BlockPos::m_121878_).toArray());
+    }
+
+    @Override
+    public void m_142466_(CompoundTag tag)
+    {
+        super.m_142466_(tag);
+        this.count = tag.m_128451_("count");
+        this.shellCount = tag.m_128451_("shellCount");
+        this.abscessCount = tag.m_128451_("abscessCount");
+        this.chaosCharge = tag.m_128457_("chaosCharge");
+        this.candidates.clear();
+        for (long pos : tag.m_128467_("candidates"))
+        {
+            this.candidates.add(BlockPos.m_122022_(pos));
+        }
     }
 }

@@ -146,6 +146,16 @@ class ChaosCoreTest {
             assertEquals(581, be.getCount());
             assertEquals(581L, countIn(13, CHAOS_FETTER.get(), CHAOS_SHELL_BLOCK.get()));
             assertEquals(1L, countIn(13, ABSCESS.get()));
+            // the chunk's save and reload: a new block entity gets the counts, charge and queue
+            tick();
+            CoreBlockEntity reloaded = new CoreBlockEntity(C, level.m_8055_(C));
+            reloaded.m_142466_(be.m_187482_());
+            assertEquals(List.of(be.getCount(), be.getShellCount(), be.getAbscessCount()),
+                    List.of(reloaded.getCount(), reloaded.getShellCount(), reloaded.getAbscessCount()));
+            assertEquals(be.getCharge(), reloaded.getCharge());
+            assertFalse(be.isEmpty());
+            while (!be.isEmpty()) assertEquals(be.poll(), reloaded.poll());
+            assertTrue(reloaded.isEmpty());
         } finally {
             TPotAGCommon.COMMON.size.set(2048);
         }

@@ -111,6 +111,9 @@ class PlacedBlocksTest {
         level.tick();
         level.tick();
         assertEquals(2, ((AbscessEntity) level.m_7702_(UP)).getCharge());
+        AbscessEntity reloaded = new AbscessEntity(UP, at(UP)); // the chunk's save and reload
+        reloaded.m_142466_(level.m_7702_(UP).m_187482_());
+        assertEquals(2, reloaded.getCharge());
         level.tick();
         assertTrue(at(UP).m_60795_());
         assertEquals(Blocks.f_49990_, at(wet).m_60734_());

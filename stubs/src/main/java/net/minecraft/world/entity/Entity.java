@@ -2,6 +2,7 @@
 package net.minecraft.world.entity;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.util.RandomSource;
@@ -31,6 +32,8 @@ public abstract class Entity {
     }
 
     protected abstract void m_8097_();
+    protected void m_7380_(CompoundTag tag) {}
+    protected void m_7378_(CompoundTag tag) {}
     public EntityType<?> getType() { return type; }
     public Level m_9236_() { return level; }
     public double m_20185_() { return x; }

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft 1.20.1's Mob: goal and target selectors, target, melee hit, loot table id.
 package net.minecraft.world.entity;
 
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.entity.ai.goal.GoalSelector;
@@ -22,6 +23,8 @@ public abstract class Mob extends LivingEntity {
     protected void m_8099_() {}
     public void m_21557_(boolean noAi) { this.noAi = noAi; }
     public boolean m_21525_() { return noAi; }
+    @Override public void m_7380_(CompoundTag tag) { super.m_7380_(tag); tag.m_128379_("NoAI", noAi); }
+    @Override public void m_7378_(CompoundTag tag) { super.m_7378_(tag); noAi = tag.m_128471_("NoAI"); }
     public LivingEntity m_5448_() { return target; }
     public void m_6710_(LivingEntity target) { this.target = target; }
     public boolean m_6785_(double distSqToPlayer) { return true; }

@@ -25,6 +25,7 @@ public class BlockEntity {
     public void m_6596_() {}
     public void m_142466_(CompoundTag tag) {}
     protected void m_183515_(CompoundTag tag) {}
+    public CompoundTag m_187482_() { CompoundTag tag = new CompoundTag(); m_183515_(tag); return tag; }
     public CompoundTag m_5995_() { return new CompoundTag(); }
     public Packet<?> m_58483_() { return null; }
     public void onDataPacket(Connection net, ClientboundBlockEntityDataPacket pkt) { if (pkt.m_131708_() != null) m_142466_(pkt.m_131708_()); }
