@@ -14,9 +14,9 @@ public class TPotAGCommon {
     static {
         // configure() runs the CommonConfig constructor against the builder and returns both
         // halves; the spec must be registered with Forge before any getter is read.
-        Pair<CommonConfig, ForgeConfigSpec> serverPair = new ForgeConfigSpec.Builder().configure(CommonConfig::new);
-        COMMON_SPEC = serverPair.getRight();
-        COMMON = serverPair.getLeft();
+        Pair<CommonConfig, ForgeConfigSpec> specPair = new ForgeConfigSpec.Builder().configure(CommonConfig::new);
+        COMMON_SPEC = specPair.getRight();
+        COMMON = specPair.getLeft();
     }
 
     public static class CommonConfig {
@@ -25,7 +25,7 @@ public class TPotAGCommon {
         public final ForgeConfigSpec.IntValue coreCharge;
         public final ForgeConfigSpec.IntValue abscessCharge;
         public final ForgeConfigSpec.IntValue abscessorCharge;
-        public final ForgeConfigSpec.IntValue ctalystCharge;
+        public final ForgeConfigSpec.IntValue catalystCharge;
 
         /**
          * Each push/pop pair opens one config section; every pop must match its push, or later
@@ -54,7 +54,7 @@ public class TPotAGCommon {
                     .defineInRange("abscessorCharge", 300, 0, 300 * 12);
             builder.pop();
             builder.push("catalyst");
-            ctalystCharge = builder
+            catalystCharge = builder
                     .comment("Max charge of Catalyst (Default: 1024)")
                     .defineInRange("catalystCharge", 1024, 0, 256 * 32);
             builder.pop();
@@ -84,6 +84,6 @@ public class TPotAGCommon {
     }
 
     public static int getCatalystCharge() {
-        return COMMON.ctalystCharge.get();
+        return COMMON.catalystCharge.get();
     }
 }

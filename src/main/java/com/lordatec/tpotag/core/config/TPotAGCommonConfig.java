@@ -14,7 +14,7 @@ public class TPotAGCommonConfig {
         public final ForgeConfigSpec.IntValue coreCharge;
         public final ForgeConfigSpec.IntValue abscessCharge;
         public final ForgeConfigSpec.IntValue abscessorCharge;
-        public final ForgeConfigSpec.IntValue ctalyserCharge;
+        public final ForgeConfigSpec.IntValue catalyserCharge;
 
         /**
          * Each push/pop pair opens and closes a TOML section; a push without its pop would nest
@@ -34,7 +34,7 @@ public class TPotAGCommonConfig {
             this.abscessorCharge = builder.comment("Time required an Abscessor to burrow (Default: 300)").defineInRange("abscessorCharge", 300, 0, 3600);
             builder.pop();
             builder.push("catalyser");
-            this.ctalyserCharge = builder.comment("Max charge of Catalyser (Default: 1024)").defineInRange("ctalyserCharge", 1024, 0, 8192);
+            this.catalyserCharge = builder.comment("Max charge of Catalyser (Default: 1024)").defineInRange("ctalyserCharge", 1024, 0, 8192);
             builder.pop();
         }
     }
@@ -43,9 +43,9 @@ public class TPotAGCommonConfig {
         // configure runs the CommonConfig constructor against the builder and returns both the
         // populated value holder and the built spec, so the two fields below always come from the
         // same build.
-        final Pair<CommonConfig, ForgeConfigSpec> serverPair = new ForgeConfigSpec.Builder().configure(CommonConfig::new);
-        COMMON_SPEC = serverPair.getRight();
-        COMMON = serverPair.getLeft();
+        final Pair<CommonConfig, ForgeConfigSpec> specPair = new ForgeConfigSpec.Builder().configure(CommonConfig::new);
+        COMMON_SPEC = specPair.getRight();
+        COMMON = specPair.getLeft();
     }
 
     /**
@@ -61,5 +61,5 @@ public class TPotAGCommonConfig {
     public static int getCoreCharge() { return COMMON.coreCharge.get(); }
     public static int getAbscessCharge() { return COMMON.abscessCharge.get(); }
     public static int getAbscessorCharge() { return COMMON.abscessorCharge.get(); }
-    public static int getCtalyserCharge() { return COMMON.ctalyserCharge.get(); }
+    public static int getCatalyserCharge() { return COMMON.catalyserCharge.get(); }
 }

@@ -49,7 +49,7 @@ public class TPotAGCreativeTabs {
                         // Non-block items and spawn eggs come from TPotAGItems, so that register
                         // must be attached as well.
                         output.m_246326_(TPotAGItems.CHAOS_SHELL.get());
-                        output.m_246326_(TPotAGItems.ABCESSOR_SPAWN_EGG.get());
+                        output.m_246326_(TPotAGItems.ABSCESSOR_SPAWN_EGG.get());
                         output.m_246326_(TPotAGItems.CHAOS_GOLEM_SPAWN_EGG.get());
                     })
                     .m_257652_());

@@ -37,7 +37,7 @@ public class TPotAGItems {
     /**
      * Spawn eggs take the entity type's RegistryObject, which is resolved only when an egg is used.
      */
-    public static final RegistryObject<Item> ABCESSOR_SPAWN_EGG = ITEMS.register("abscessor_spawn_egg",
+    public static final RegistryObject<Item> ABSCESSOR_SPAWN_EGG = ITEMS.register("abscessor_spawn_egg",
             () -> new ForgeSpawnEggItem(TPotAGEntities.ABSCESSOR, 0x3B1F2B, 0xA13D63, new Item.Properties()));
 
     public static final RegistryObject<Item> CHAOS_GOLEM_SPAWN_EGG = ITEMS.register("chaos_golem_spawn_egg",

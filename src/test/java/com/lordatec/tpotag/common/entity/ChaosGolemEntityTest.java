@@ -114,7 +114,7 @@ class ChaosGolemEntityTest {
     @Test
     void spawnEggsAddTheirMobBesideTheFace() {
         Player player = TestMod.player(level, new BlockPos(0, 1, 3), false);
-        TestMod.useItemOn(player, new ItemStack(TPotAGItems.ABCESSOR_SPAWN_EGG.get()), BlockPos.ZERO, Direction.UP);
+        TestMod.useItemOn(player, new ItemStack(TPotAGItems.ABSCESSOR_SPAWN_EGG.get()), BlockPos.ZERO, Direction.UP);
         TestMod.useItemOn(player, new ItemStack(TPotAGItems.CHAOS_GOLEM_SPAWN_EGG.get()), BlockPos.ZERO, Direction.EAST);
         List<Entity> all = level.getEntities();
         assertInstanceOf(AbscessorEntity.class, all.get(1));

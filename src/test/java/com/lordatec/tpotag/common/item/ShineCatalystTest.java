@@ -41,9 +41,9 @@ class ShineCatalystTest {
         assertEquals(1024, getCharge(stack));
         setCharge(stack, -5);
         assertEquals(0, getCharge(stack));
-        TPotAGCommon.COMMON.ctalystCharge.set(100);
+        TPotAGCommon.COMMON.catalystCharge.set(100);
         setCharge(stack, 1500);
-        TPotAGCommon.COMMON.ctalystCharge.set(1024);
+        TPotAGCommon.COMMON.catalystCharge.set(1024);
         assertEquals(100, getCharge(stack));
 
         ItemStack crystal = new ItemStack(TPotAGBlocks.SHINE_CRYSTAL.get());
