@@ -159,13 +159,13 @@ public class Obelisk extends BaseEntityBlock {
             // Either half may be the one removed, but the crystal is held by the lower block
             // entity.
             BlockPos targetPos = state.m_61143_(HALF) == DoubleBlockHalf.UPPER ? pos.m_7495_() : pos;
-            if (level.m_7702_(targetPos) instanceof ObeliskBlockEntity monolith) {
-                ItemStack crystal = monolith.getCrystal();
+            if (level.m_7702_(targetPos) instanceof ObeliskBlockEntity obeliskbe) {
+                ItemStack crystal = obeliskbe.getCrystal();
                 if (!crystal.m_41619_()) {
                     Block.m_49840_(level, targetPos, crystal);
                     // The slot is cleared after dropping, so removing the second half can't drop
                     // the same crystal again.
-                    monolith.setCrystal(ItemStack.f_41583_);
+                    obeliskbe.setCrystal(ItemStack.f_41583_);
                 }
             }
         }
@@ -177,21 +177,21 @@ public class Obelisk extends BaseEntityBlock {
         // Clicks on either half work on the lower block entity.
         BlockPos lowerPos = state.m_61143_(HALF) == DoubleBlockHalf.UPPER ? pos.m_7495_() : pos;
         BlockPos upperPos = lowerPos.m_7494_();
-        if (level.m_7702_(lowerPos) instanceof ObeliskBlockEntity monolith) {
+        if (level.m_7702_(lowerPos) instanceof ObeliskBlockEntity obeliskbe) {
             ItemStack handStack = player.m_21120_(hand);
 
             // Only an empty obelisk accepts an item. The item must be a ShineCrystal block item or
             // a ShineCatalyst item.
-            if (!monolith.hasCrystal() && (Block.m_49814_(handStack.m_41720_()) instanceof ShineCrystal || handStack.m_41720_() instanceof ShineCatalyst)) {
+            if (!obeliskbe.hasCrystal() && (Block.m_49814_(handStack.m_41720_()) instanceof ShineCrystal || handStack.m_41720_() instanceof ShineCatalyst)) {
                 level.m_5594_(player, lowerPos, SoundEvents.f_144048_, SoundSource.BLOCKS, 1.0F, 1.0F);
                 // Outside creative mode, one item is taken from the held stack. In creative mode a
                 // one-item copy is stored and the hand stack is left as it was.
                 if (!player.m_7500_()) {
-                    monolith.setCrystal(handStack.m_41620_(1));
+                    obeliskbe.setCrystal(handStack.m_41620_(1));
                 } else {
                     ItemStack copy = handStack.m_41777_();
                     copy.m_41764_(1);
-                    monolith.setCrystal(copy);
+                    obeliskbe.setCrystal(copy);
                 }
                 // Block states are set only on the server and then synced to clients. Both halves
                 // are lit so updateShape keeps them equal.
@@ -207,12 +207,12 @@ public class Obelisk extends BaseEntityBlock {
                 }
                 // The result is SUCCESS on the client and CONSUME on the server.
                 return InteractionResult.m_19078_(level.m_5776_());
-            } else if (monolith.hasCrystal() && handStack.m_41619_()) {
+            } else if (obeliskbe.hasCrystal() && handStack.m_41619_()) {
                 level.m_5594_(player, lowerPos, SoundEvents.f_144242_, SoundSource.BLOCKS, 1.0F, 1.0F);
-                ItemStack crystalToGive = monolith.getCrystal();
+                ItemStack crystalToGive = obeliskbe.getCrystal();
                 // The block entity is cleared on both sides. The item goes into the hand only on
                 // the server, so it isn't handed out twice.
-                monolith.setCrystal(ItemStack.f_41583_);
+                obeliskbe.setCrystal(ItemStack.f_41583_);
                 if (!level.m_5776_()) {
                     player.m_21008_(hand, crystalToGive);
                     BlockState lowerState = level.m_8055_(lowerPos);

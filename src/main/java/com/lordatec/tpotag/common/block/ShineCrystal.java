@@ -262,22 +262,22 @@ public class ShineCrystal extends Block implements SimpleWaterloggedBlock {
     @Override
     public boolean m_7898_(BlockState blockState, LevelReader levelReader, BlockPos blockPos) {
         // The block in the FACING direction is the one the crystal hangs on.
-        BlockPos direction = blockPos.m_121945_(blockState.m_61143_(FACING));
-        BlockState RelBlock = levelReader.m_8055_(direction);
+        BlockPos supportPos = blockPos.m_121945_(blockState.m_61143_(FACING));
+        BlockState supportState = levelReader.m_8055_(supportPos);
 
         // The crystal survives only if that block is a full collision cube.
-        return RelBlock.m_60838_(levelReader, direction);
+        return supportState.m_60838_(levelReader, supportPos);
     }
 
     @Override
     public void m_6861_(BlockState blockState, Level level, BlockPos blockPos, Block blockIn, BlockPos fromPos, boolean isMoving) {
-        BlockPos direction = blockPos.m_121945_(blockState.m_61143_(FACING));
-        BlockState RelBlock = level.m_8055_(direction);
+        BlockPos supportPos = blockPos.m_121945_(blockState.m_61143_(FACING));
+        BlockState supportState = level.m_8055_(supportPos);
 
         // The crystal breaks and drops when its support is neither a full cube nor has a sturdy
         // face toward the crystal. This rule is looser than the placement rule above, so a support
         // can be acceptable to stay on but not to place on.
-        if (!RelBlock.m_60838_(level, direction) && !RelBlock.m_60783_(level, direction, blockState.m_61143_(FACING).m_122424_())) {
+        if (!supportState.m_60838_(level, supportPos) && !supportState.m_60783_(level, supportPos, blockState.m_61143_(FACING).m_122424_())) {
             level.m_46961_(blockPos, true);
         }
     }
