@@ -113,7 +113,7 @@ public class Abscess extends BaseEntityBlock implements SimpleWaterloggedBlock {
                 abscessbe.setCharge(charge);
             } else {
                 this.createAbscessor(level, pos);
-                if (state.m_61143_(WATERLOGGED).booleanValue())
+                if (state.m_61143_(WATERLOGGED))
                     level.m_46597_(pos, Blocks.f_49990_.m_49966_());
                 else
                     level.m_46597_(pos, Blocks.f_50016_.m_49966_());

@@ -270,9 +270,9 @@ public class ChaosCore extends BaseEntityBlock {
                 corebe.setCharge(charge - confCharge);
                 level.m_46597_(candidatePos, TPotAGBlocks.CHAOS_SHINE_CRYSTAL.get().m_49966_().m_61124_(ShineCrystal.WATERLOGGED, true).m_61124_(ShineCrystal.FACING, Direction.m_122378_(mainPos.m_123341_() - candidatePos.m_123341_(), mainPos.m_123342_() - candidatePos.m_123342_(), mainPos.m_123343_() - candidatePos.m_123343_())));
                 level.m_5594_(null, candidatePos, SoundEvents.f_144048_, SoundSource.BLOCKS, 1.0F, 1.0F);
-            } else if (candidateBlock == TPotAGBlocks.CHAOS_SHINE_CRYSTAL.get() && (int) candidateState.m_61143_(ShineCrystal.CRYSTALS) < 4) {
+            } else if (candidateBlock == TPotAGBlocks.CHAOS_SHINE_CRYSTAL.get() && candidateState.m_61143_(ShineCrystal.CRYSTALS) < 4) {
                 corebe.setCharge(charge - confCharge);
-                level.m_46597_(candidatePos, candidateState.m_61124_(ShineCrystal.CRYSTALS, (int) candidateState.m_61143_(ShineCrystal.CRYSTALS) + 1));
+                level.m_46597_(candidatePos, candidateState.m_61124_(ShineCrystal.CRYSTALS, candidateState.m_61143_(ShineCrystal.CRYSTALS) + 1));
                 level.m_5594_(null, candidatePos, SoundEvents.f_144048_, SoundSource.BLOCKS, 1.0F, 1.0F);
             }
         }

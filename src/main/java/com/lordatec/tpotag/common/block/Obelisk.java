@@ -84,7 +84,7 @@ public class Obelisk extends BaseEntityBlock {
         if (state.m_61143_(HALF) == DoubleBlockHalf.UPPER) return null; // Don't tick top half
         return m_152132_(type, TPotAGBlockEntities.OBELISK.get(), 
             (blockLevel, blockPos, blockState, blockEntity) -> 
-                ObeliskBlockEntity.tick(blockLevel, blockPos, blockState, (ObeliskBlockEntity) blockEntity)
+                ObeliskBlockEntity.tick(blockLevel, blockPos, blockState, blockEntity)
         );
     }
 

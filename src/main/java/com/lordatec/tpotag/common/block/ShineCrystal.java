@@ -302,7 +302,7 @@ public class ShineCrystal extends Block implements SimpleWaterloggedBlock {
                 blockstate.m_61124_(CRYSTALS, blockstate.m_61143_(CRYSTALS) + 1) :
                 this.m_49966_().m_61124_(FACING, context.m_43719_().m_122424_())
                         .m_61124_(DIRECTION, context.m_8125_().m_122424_())
-                        .m_61124_(WATERLOGGED, Boolean.valueOf(fluidstate.m_205070_(FluidTags.f_13131_) && fluidstate.m_76186_() == 8));
+                        .m_61124_(WATERLOGGED, fluidstate.m_205070_(FluidTags.f_13131_) && fluidstate.m_76186_() == 8);
     }
 
     @Override

@@ -106,8 +106,7 @@ public class ChaosGolemEntity extends Monster
         if (source.m_269533_(DamageTypeTags.f_268524_))
         {
             this.m_5496_(HURT_SOUND, 0.5F, 1.2F);
-            Entity direct = source.m_7640_();
-            if (direct instanceof Projectile projectile)
+            if (source.m_7640_() instanceof Projectile projectile)
             {
                 projectile.m_20256_(projectile.m_20184_().m_82548_());
             }

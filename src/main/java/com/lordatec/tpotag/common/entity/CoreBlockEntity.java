@@ -7,7 +7,6 @@ import java.util.ArrayDeque;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
 /**
@@ -24,7 +23,7 @@ public class CoreBlockEntity extends BlockEntity
 
     public CoreBlockEntity(BlockPos pos, BlockState state)
     {
-        super((BlockEntityType<?>) TPotAGBlockEntities.CHAOS_CORE.get(), pos, state);
+        super(TPotAGBlockEntities.CHAOS_CORE.get(), pos, state);
     }
 
     public boolean isEmpty()
