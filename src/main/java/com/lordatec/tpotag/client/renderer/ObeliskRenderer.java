@@ -41,7 +41,7 @@ public class ObeliskRenderer implements BlockEntityRenderer<ObeliskBlockEntity> 
 
         // partialTick adds up to 1.5 degrees between ticks so the spin looks smooth; the % 360
         // keeps the angle in one turn.
-        float rotation = (be.getRotation() + partialTick * 1.5F) % 360.0F;
+        float rotation = (be.getRotation() + partialTick * ObeliskBlockEntity.ROTATION_SPEED) % 360.0F;
         // The sine of the spin angle gives a bob of at most 0.05 blocks up or down, one full bob
         // per turn.
         float bobbingY = Mth.m_14031_(rotation * ((float)Math.PI / 180F)) * 0.05F;
