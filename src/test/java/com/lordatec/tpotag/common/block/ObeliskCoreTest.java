@@ -44,7 +44,7 @@ class ObeliskCoreTest {
         return core.getCount() != count;
     }
 
-    // Job 2: at 2 x coreCharge a tick turns the crystal a step toward chaos, spending it.
+    // At 2 x coreCharge a tick turns the crystal a step toward chaos, spending it.
     @Test
     void obeliskCrystalTurnsTowardChaos() {
         ObeliskBlockEntity obelisk = obeliskWith(new ItemStack(TPotAGBlocks.ORDER_SHINE_CRYSTAL.get()));

@@ -36,7 +36,7 @@ class AbscessorEntityTest {
         return mob;
     }
 
-    // Jobs 5 and 1: an abscess hatches an abscessor that charges, burrows and leaves a core.
+    // An abscess hatches an abscessor that charges, burrows and leaves a core.
     @Test
     void abscessHatchesAnAbscessorThatBurrowsIntoACore() {
         level.random = RandomSource.create(4);

@@ -43,7 +43,7 @@ class ChaosGolemEntityTest {
         for (int i = 0; i < n; i++) level.tick();
     }
 
-    // Job 2: wakes for a near player, then swings and later hits it for 10, pushing it away.
+    // Wakes for a near player, then swings and later hits it for 10, pushing it away.
     @Test
     void wakesAttacksAndKnocksBack() {
         Player player = playerAt(9);
@@ -110,7 +110,7 @@ class ChaosGolemEntityTest {
         assertEquals(TPotAGItems.CHAOS_SHELL.get(), drops.get(0).getItem().m_41720_());
     }
 
-    // Job 4: each spawn egg adds its mob beside the used face.
+    // Each spawn egg adds its mob beside the used face.
     @Test
     void spawnEggsAddTheirMobBesideTheFace() {
         Player player = TestMod.player(level, new BlockPos(0, 1, 3), false);
@@ -146,7 +146,7 @@ class ChaosGolemEntityTest {
         return level.m_45976_(ChaosGolemEntity.class, new AABB(-30, -5, -30, 30, 10, 30));
     }
 
-    // Job 3: a big, charged core adds one golem on its chaos ground and spends 8 x coreCharge.
+    // A big, charged core adds one golem on its chaos ground and spends 8 x coreCharge.
     @Test
     void coreSpawnsAGolemOnChaosGround() {
         CoreBlockEntity be = core(TPotAGBlocks.CHAOS_SHELL_BLOCK.get(), Blocks.f_50016_, 5000, 200);

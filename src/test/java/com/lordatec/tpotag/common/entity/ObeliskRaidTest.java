@@ -44,8 +44,8 @@ class ObeliskRaidTest {
         return be.m_5995_().m_128451_("raidTimer");
     }
 
-    // Job 3: obeliskRaidInterval minutes, then golems around the obelisk; no countdown while the raid is
-    // on, a new one once they are dead.
+    // Golems come around the obelisk after obeliskRaidInterval minutes; no countdown while the raid
+    // is on, a new one once they are dead.
     @Test
     void chargedObeliskOnACoreStartsRaids() {
         ObeliskBlockEntity be = obeliskOn(TPotAGBlocks.CHAOS_CORE.get());

@@ -18,7 +18,7 @@ class ShineCatalystTest {
         TestMod.load(Dist.DEDICATED_SERVER);
     }
 
-    // Job 1: the charge lives in the stack's tag; the tooltip shows it against the max in English.
+    // The charge lives in the stack's tag; the tooltip shows it against the max in English.
     @Test
     void chargeIsKeptInTheTagAndShownInTheTooltip() {
         ItemStack stack = new ItemStack(TPotAGItems.SHINE_CATALYST.get());
