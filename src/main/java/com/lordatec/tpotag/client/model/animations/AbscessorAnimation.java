@@ -30,7 +30,7 @@ public class AbscessorAnimation {
 			new Keyframe(0.5F, KeyframeAnimations.m_253186_(0.0F, 25.0F, 0.0F), AnimationChannel.Interpolations.f_232229_)))
 		.m_232282_();
 
-	// Position keyframes are what posVec(x, y, z) returns, new Vector3f(x, -y, z): posVec has no confirmed SRG name.
+	// Position keyframes are offsets in model pixels, where y points down.
 	public static final AnimationDefinition burrow = AnimationDefinition.Builder.m_232275_(2.0F)
 		.m_232279_("body", new AnimationChannel(AnimationChannel.Targets.f_232250_,
 			new Keyframe(0.0F, new Vector3f(0.0F, 0.0F, 0.0F), AnimationChannel.Interpolations.f_232229_),

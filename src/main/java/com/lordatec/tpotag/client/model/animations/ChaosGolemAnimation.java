@@ -59,7 +59,7 @@ public class ChaosGolemAnimation {
 			new Keyframe(0.75F, KeyframeAnimations.m_253186_(0.0F, 0.0F, 0.0F), AnimationChannel.Interpolations.f_232229_)))
 		.m_232282_();
 
-	// Position keyframes are what posVec(x, y, z) returns, new Vector3f(x, -y, z): posVec has no confirmed SRG name.
+	// Position keyframes are offsets in model pixels, where y points down.
 	// The arms hang off the root, so they rise with the body.
 	public static final AnimationDefinition wake = AnimationDefinition.Builder.m_232275_(2.0F)
 		.m_232279_("body", new AnimationChannel(AnimationChannel.Targets.f_232250_,
